@@ -1,0 +1,6 @@
+// Stand-in for Nukacraft's PerkType.
+package com.nukateam.nukacraft.common.capabilities.special;
+
+public enum PerkType {
+    MEDIC
+}

@@ -1,0 +1,37 @@
+// Stand-in for Forge's LivingEntityUseItemEvent.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingEntityUseItemEvent extends Event {
+    private final LivingEntity entity;
+    private final ItemStack item;
+
+    protected LivingEntityUseItemEvent(LivingEntity entity, ItemStack item) {
+        this.entity = entity;
+        this.item = item;
+    }
+
+    public LivingEntity getEntity() {
+        return entity;
+    }
+
+    public ItemStack getItem() {
+        return item;
+    }
+
+    public static class Finish extends LivingEntityUseItemEvent {
+        private final ItemStack result;
+
+        public Finish(LivingEntity entity, ItemStack item, ItemStack result) {
+            super(entity, item);
+            this.result = result;
+        }
+
+        public ItemStack getResultStack() {
+            return result;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Forge's NetworkEvent: the context a message handler runs in.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+    public static class Context {
+        private final ServerPlayer sender;
+        public boolean handled;
+
+        public Context(ServerPlayer sender) {
+            this.sender = sender;
+        }
+
+        /** The host runs both sides on one thread, so the work runs at once. */
+        public void enqueueWork(Runnable work) {
+            work.run();
+        }
+
+        public ServerPlayer getSender() {
+            return sender;
+        }
+
+        public void setPacketHandled(boolean handled) {
+            this.handled = handled;
+        }
+    }
+}
