@@ -19,6 +19,9 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 
 import org.junit.jupiter.api.Test;
@@ -52,12 +55,25 @@ class MekanismTest {
     }
 
     @Test
-    void mekanismsOwnPlayerRadiationStaysAtItsBaseline() throws Exception {
+    void mekanismKeepsItsHandlingForOtherEntitiesAndPinsPlayersAtTheBaseline() throws Exception {
         ServerPlayer player = Fresh.player();
         DefaultRadiationEntity radiation = player.getCapability(Capabilities.RADIATION_ENTITY).orElse(null);
         radiation.radiate(2.0);
         Game.tick();
         assertEquals(0.0000001, radiation.getRadiation());
+        LivingEntity mob = new LivingEntity(EntityType.f_20532_, Game.level, "Mob") {
+            public ItemStack m_21120_(InteractionHand hand) {
+                return ItemStack.f_41583_;
+            }
+
+            public void setItemInHand(InteractionHand hand, ItemStack stack) {
+            }
+        };
+        DefaultRadiationEntity mobRadiation = mob.getCapability(Capabilities.RADIATION_ENTITY).orElse(null);
+        MANAGER.radiate(mob, 0.5);
+        mobRadiation.update(mob);
+        assertEquals(0.495, mobRadiation.getRadiation(), 1e-6);
+        assertEquals(0.0, RadHelper.getRads(mob));
     }
 
     @Test
