@@ -26,17 +26,6 @@ public class Inventory {
         items[slot] = stack;
     }
 
-    /** Puts the stack in the first empty main slot and answers that slot, or -1. */
-    public int add(ItemStack stack) {
-        for (int slot = 0; slot < 36; slot++) {
-            if (items[slot].m_41619_()) {
-                items[slot] = stack;
-                return slot;
-            }
-        }
-        return -1;
-    }
-
     public void replaceWith(Inventory other) {
         for (int slot = 0; slot < items.length; slot++) items[slot] = other.items[slot].m_41777_();
         selected = other.selected;
