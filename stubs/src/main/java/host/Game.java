@@ -68,7 +68,7 @@ public final class Game {
 
     public static Path dir;
     public static Level level;
-    public static final Map<ServerPlayer, RadiationTracker> players = new LinkedHashMap<>();
+    private static final Map<ServerPlayer, RadiationTracker> players = new LinkedHashMap<>();
     private static final IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
 
     private Game() {
@@ -177,7 +177,7 @@ public final class Game {
     }
 
     /** Reads each registered config from config/ under the game folder, then posts the event. */
-    public static void readConfigs(Function<ModConfig, ModConfigEvent> event) throws IOException {
+    private static void readConfigs(Function<ModConfig, ModConfigEvent> event) throws IOException {
         for (ModConfig config : ModLoadingContext.get().configs) {
             Path file = dir.resolve("config").resolve(config.getFileName());
             UnmodifiableConfig values = null;

@@ -2,13 +2,11 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
-    public final String descriptionId;
     public final double defaultValue;
     /** Synced to the client player. */
     public boolean syncable;
 
     protected Attribute(String descriptionId, double defaultValue) {
-        this.descriptionId = descriptionId;
         this.defaultValue = defaultValue;
     }
 
