@@ -32,7 +32,8 @@ public class ClientRadTracker {
     private static long tickCounter = 0;
 
     private static long lastGainTick = Long.MIN_VALUE;
-    private static double lastRads = 0;
+    /** NaN until the first tick with a player, so the rads a player joins with count as no gain. */
+    private static double lastRads = Double.NaN;
 
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {
@@ -40,20 +41,20 @@ public class ClientRadTracker {
 
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
         // No player means no world, so all state resets; otherwise the first tick in a new world
-        // would diff against the old world's rads and could report one huge gain.
+        // would diff against the old world's rads, or against zero, and could report one huge gain.
         if (player == null) {
             gains.clear();
             windowSums.clear();
             lastGainTick = Long.MIN_VALUE;
-            lastRads = 0;
+            lastRads = Double.NaN;
             return;
         }
 
         tickCounter++;
 
         double rads = RadHelper.getRads(player);
-        // Only rises count; a drop such as RadAway gives a negative delta, which is skipped, and
-        // the next tick diffs against the lowered value.
+        // Only rises count; a drop such as RadAway gives a negative delta, and the first tick a NaN
+        // one, which are skipped, and the next tick diffs against the current value.
         double delta = rads - lastRads;
         lastRads = rads;
         if (delta > 0) {
