@@ -46,7 +46,7 @@ public abstract class RadiationTrackerMixin {
             at = @At(value = "INVOKE",
                     target = "Lcom/nukateam/nukacraft/common/data/utils/RadiationUtils;addRadiation(Lnet/minecraft/world/entity/LivingEntity;F)V"))
     private void radoverhaul$markBlockPulse(LivingEntity entity, float value) {
-        com.alsaria.radoverhaul.radiation.RadSourceContext.runAsBlockPulse(
+        RadSourceContext.runAsBlockPulse(
                 () -> RadiationUtils.addRadiation(entity, value));
     }
 
