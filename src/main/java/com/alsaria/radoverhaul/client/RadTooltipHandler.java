@@ -3,6 +3,7 @@ package com.alsaria.radoverhaul.client;
 import com.alsaria.radoverhaul.RadOverhaul;
 import com.alsaria.radoverhaul.mixin.RadItemAccessor;
 import com.alsaria.radoverhaul.mixin.RadNamedItemAccessor;
+import com.alsaria.radoverhaul.radiation.RadHelper;
 import com.alsaria.radoverhaul.radiation.RadValues;
 import com.nukateam.nukacraft.common.foundation.items.consumables.RadItem;
 import com.nukateam.nukacraft.common.foundation.items.consumables.RadNamedItem;
@@ -50,7 +51,7 @@ public class RadTooltipHandler {
             // An item whose base is missing or zero keeps no rads line at all, since nukacraft's
             // rows were already removed.
             if (baseRadiation == null || baseRadiation == 0) return;
-            rads = (double) baseRadiation * 50;
+            rads = baseRadiation * RadHelper.NUKACRAFT_TO_RADS;
         }
         if (rads == 0) return;
 

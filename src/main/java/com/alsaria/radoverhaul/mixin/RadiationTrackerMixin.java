@@ -1,5 +1,6 @@
 package com.alsaria.radoverhaul.mixin;
 
+import com.alsaria.radoverhaul.radiation.RadHelper;
 import com.alsaria.radoverhaul.radiation.RadSourceContext;
 import com.alsaria.radoverhaul.radiation.RadValues;
 import com.nukateam.nukacraft.common.data.utils.RadiationUtils;
@@ -34,7 +35,7 @@ public abstract class RadiationTrackerMixin {
         Double override = RadValues.blockRads(ForgeRegistries.BLOCKS.getKey(block));
         // Config values are in rads; dividing by 50 gives Nukacraft units, so 100 rads becomes
         // 2.0.
-        return override == null ? block.getRadiation() : (float) (override / 50.0);
+        return override == null ? block.getRadiation() : (float) (override / RadHelper.NUKACRAFT_TO_RADS);
     }
 
     /**
@@ -62,6 +63,6 @@ public abstract class RadiationTrackerMixin {
         if (rads == null) return;
         // Also wrapped as a block pulse so a held item cannot override the block's value.
         RadSourceContext.runAsBlockPulse(
-                () -> RadiationUtils.addRadiation(player, (float) (rads / 50.0)));
+                () -> RadiationUtils.addRadiation(player, (float) (rads / RadHelper.NUKACRAFT_TO_RADS)));
     }
 }

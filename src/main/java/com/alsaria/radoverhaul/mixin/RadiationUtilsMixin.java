@@ -30,13 +30,13 @@ public abstract class RadiationUtilsMixin {
         if (using.m_41619_()) return value;
         Item item = using.m_41720_();
         Double override = RadValues.itemRads(ForgeRegistries.ITEMS.getKey(item));
-        float resolved = override != null ? (float) (override / 50.0) : value;
+        float resolved = override != null ? (float) (override / RadHelper.NUKACRAFT_TO_RADS) : value;
         // Negative values remove rads; the perk scales the removal in rads, then it is converted
         // back, e.g. -0.5 becomes 25 rads before scaling.
         if (resolved < 0) {
-            double baseRemoval = -resolved * 50.0;
+            double baseRemoval = -resolved * RadHelper.NUKACRAFT_TO_RADS;
             double removal = MedicPerk.removal(entity, item, baseRemoval);
-            resolved = (float) (-removal / 50.0);
+            resolved = (float) (-removal / RadHelper.NUKACRAFT_TO_RADS);
         }
         return resolved;
     }
@@ -49,7 +49,7 @@ public abstract class RadiationUtilsMixin {
     private static void radoverhaul$overhaulRadiation(LivingEntity entity, double value, CallbackInfo ci) {
         // Nukacraft units are scaled by 50 into rads
         if (!entity.m_9236_().f_46443_) {
-            RadHelper.addRads(entity, value * 50.0);
+            RadHelper.addRads(entity, value * RadHelper.NUKACRAFT_TO_RADS);
         }
         ci.cancel();
     }

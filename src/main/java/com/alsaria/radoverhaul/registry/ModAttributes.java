@@ -1,5 +1,7 @@
 package com.alsaria.radoverhaul.registry;
 
+import com.alsaria.radoverhaul.radiation.RadHelper;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.RangedAttribute;
@@ -25,7 +27,7 @@ public class ModAttributes {
      * range.
      */
     public static final RegistryObject<Attribute> RADS = ATTRIBUTES.register("rads",
-            () -> new RangedAttribute("attribute.radoverhaul.rads", 0.0d, 0.0d, 1000d).m_22084_(true));
+            () -> new RangedAttribute("attribute.radoverhaul.rads", 0.0d, 0.0d, RadHelper.MAX_RADS).m_22084_(true));
 
     public static void register(IEventBus bus) {
         ATTRIBUTES.register(bus);

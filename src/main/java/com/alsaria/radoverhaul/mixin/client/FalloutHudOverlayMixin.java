@@ -41,7 +41,7 @@ public abstract class FalloutHudOverlayMixin {
         float health = player.m_21223_();
         float maxHealth = player.m_21233_();
         // 1000 rads fill the bar, so 250 rads covers a quarter of it from the right.
-        double radFraction = Mth.m_14008_(RadHelper.getRads(player) * 0.001, 0.0D, 1.0D);
+        double radFraction = Mth.m_14008_(RadHelper.getRads(player) * RadHelper.MAX_HP_LOSS_PER_RAD, 0.0D, 1.0D);
         // Health is measured against unirradiated max health, so the green part plus the red part
         // never exceed the full width.
         double fullBarHealth = RadHelper.getUnirradiatedMaxHealth(player);

@@ -75,7 +75,7 @@ public abstract class ItemDosimeterMixin {
         long rads = Math.round(RadHelper.getRads(subject));
         ChatFormatting color;
         // Bands are fractions of 1000 rads: 249 is green, 250 yellow, 500 gold, 750 and above red.
-        double pct = rads / 1000.0;
+        double pct = rads / RadHelper.MAX_RADS;
         if (pct < 0.25) {
             color = ChatFormatting.GREEN;
         } else if (pct < 0.5) {
