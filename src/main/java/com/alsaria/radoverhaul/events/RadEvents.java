@@ -1,5 +1,6 @@
 package com.alsaria.radoverhaul.events;
 
+import com.alsaria.radoverhaul.RadOverhaul;
 import com.alsaria.radoverhaul.radiation.LegacyNukacraftMigration;
 import com.alsaria.radoverhaul.radiation.RadHelper;
 import com.alsaria.radoverhaul.registry.ModGameRules;
@@ -11,7 +12,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "radicool")
+@Mod.EventBusSubscriber(modid = RadOverhaul.MOD_ID)
 public class RadEvents {
 
     @SubscribeEvent

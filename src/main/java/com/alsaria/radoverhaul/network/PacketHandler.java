@@ -1,5 +1,7 @@
 package com.alsaria.radoverhaul.network;
 
+import com.alsaria.radoverhaul.RadOverhaul;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -12,7 +14,7 @@ public class PacketHandler {
      * when packet formats change.
      */
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("radicool", "main"),
+            new ResourceLocation(RadOverhaul.MOD_ID, "main"),
             () -> PROTOCOL,
             PROTOCOL::equals,
             PROTOCOL::equals);

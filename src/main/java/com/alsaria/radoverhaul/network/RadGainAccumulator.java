@@ -1,5 +1,7 @@
 package com.alsaria.radoverhaul.network;
 
+import com.alsaria.radoverhaul.RadOverhaul;
+
 import java.util.IdentityHashMap;
 import java.util.Map;
 
@@ -12,7 +14,7 @@ import net.minecraftforge.network.PacketDistributor;
 /**
  * Accumulates rad gains per player and sends the sum to each client once per server tick.
  */
-@Mod.EventBusSubscriber(modid = "radicool")
+@Mod.EventBusSubscriber(modid = RadOverhaul.MOD_ID)
 public class RadGainAccumulator {
 
     /**

@@ -1,5 +1,6 @@
 package com.alsaria.radoverhaul.registry;
 
+import com.alsaria.radoverhaul.RadOverhaul;
 import com.alsaria.radoverhaul.radiation.RadHelper;
 
 import net.minecraft.world.entity.EntityType;
@@ -17,10 +18,10 @@ import net.minecraftforge.registries.RegistryObject;
  * Subscribes on the MOD bus because EntityAttributeModificationEvent is fired there, not on the
  * game bus.
  */
-@Mod.EventBusSubscriber(modid = "radicool", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = RadOverhaul.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModAttributes {
 
-    public static final DeferredRegister<Attribute> ATTRIBUTES = DeferredRegister.create(ForgeRegistries.ATTRIBUTES, "radicool");
+    public static final DeferredRegister<Attribute> ATTRIBUTES = DeferredRegister.create(ForgeRegistries.ATTRIBUTES, RadOverhaul.MOD_ID);
 
     /**
      * Values range from 0 to 1000 and start at 0. RangedAttribute clamps anything set outside that

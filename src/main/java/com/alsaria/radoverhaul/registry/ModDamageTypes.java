@@ -1,5 +1,7 @@
 package com.alsaria.radoverhaul.registry;
 
+import com.alsaria.radoverhaul.RadOverhaul;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -13,7 +15,7 @@ public class ModDamageTypes {
      * damage type registry.
      */
     public static final ResourceKey<DamageType> RADIATION = ResourceKey.m_135785_(Registries.f_268580_,
-            new ResourceLocation("radicool", "radiation"));
+            new ResourceLocation(RadOverhaul.MOD_ID, "radiation"));
 
     public static DamageSource radiation(LivingEntity en) {
         // The holder is resolved from the entity's level on every call rather than cached.
