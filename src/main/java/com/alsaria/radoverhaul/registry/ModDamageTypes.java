@@ -17,8 +17,8 @@ public class ModDamageTypes {
     public static final ResourceKey<DamageType> RADIATION = ResourceKey.m_135785_(Registries.f_268580_,
             new ResourceLocation(RadOverhaul.MOD_ID, "radiation"));
 
-    public static DamageSource radiation(LivingEntity en) {
+    public static DamageSource radiation(LivingEntity entity) {
         // The holder is resolved from the entity's level on every call rather than cached.
-        return new DamageSource(en.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(RADIATION));
+        return new DamageSource(entity.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(RADIATION));
     }
 }
